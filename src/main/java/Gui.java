@@ -1603,8 +1603,8 @@ public class Gui extends CompiledScript {
     // two change notifications in between: any listener tied to the box recomputes its dependent
     // controls from the final, unchanged state. Dropping one of the two lines would invert the
     // stored setting.
-    checkBox.setSelected( !checkBox.isSelected() );
-    checkBox.setSelected( !checkBox.isSelected() );
+    checkBox.doClick( 0 );
+    checkBox.doClick( 0 );
   }
 
   private void addSubStyles( JComboBox box ) {
