@@ -219,9 +219,8 @@ public abstract class MySkinAbstract extends CompiledScript {
   
   public String getFileTitle (boolean html) {
 
-    // With default "" an empty title becomes "", never null, so the reuse branch below only
-    // applies when getVar returns null.
-    String title = (String)getVar("fileTitle","");
+    // A missing or empty title is null, so the reuse branch below can fill it in.
+    String title = (String)getVar("fileTitle");
     Object fTitleColor = getVar("titlecolor");
     String fontSize = getProp("ui.title_size_value"); // default size for title
     int imageNum = ((Integer)getVar("imageNum")).intValue();
@@ -510,7 +509,7 @@ public abstract class MySkinAbstract extends CompiledScript {
         }
         // The post-increment passes this node's id as the parent for its children, then moves id
         // on for the next node.
-        traverseTree(out, tabs, f, id++, printPath);
+        traverseTree(out, tabs, f, id++, curPath);
       }
     }
   }
