@@ -29,8 +29,7 @@ public class PropertySettingFilterWrapper implements JAFilter, ModifiesSize {
 	 * Return the name of the filter
 	 */
 	public String getName() {
-		// The suffix tells this wrapper apart from the plain filter in names.
-		return filter.getName() + " (wrapped)";
+		return filter.getName();
 	}
 
 	/**
