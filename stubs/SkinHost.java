@@ -104,7 +104,11 @@ public class SkinHost {
         Map<Object, Object> vars = script.fileVariables.get(f);
         page.put("current", vars);
         String name = f.getName();
-        BufferedImage image = filter.filter(ImageIO.read(f), vars);
+        // drawn into a true-colour copy, as the host scales each image into a new one
+        BufferedImage source = ImageIO.read(f);
+        BufferedImage image = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_RGB);
+        image.createGraphics().drawImage(source, 0, 0, null);
+        image = filter.filter(image, vars);
         ImageIO.write(image, name.substring(name.lastIndexOf('.') + 1), new File(out, name));
         script.preprocessImageVars();
         pw.printf("<div class=\"image\"><img src=\"%s\"> <b>%s</b><br>%n", name, script.getVar("thumbnailText", ""));

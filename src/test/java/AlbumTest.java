@@ -68,6 +68,7 @@ public class AlbumTest {
     BufferedImage beach = ImageIO.read(new File(out, "beach.png"));
     assertEquals(0x808080, beach.getRGB(3, 3) & 0xffffff);
     assertEquals(Color.ORANGE.getRGB(), beach.getRGB(60, 60));
+    assertEquals(0x808080, ImageIO.read(new File(out, "tree.gif")).getRGB(3, 3) & 0xffffff);
     assertTrue(new File(out, "Summer_trip/sun.png").isFile());
 
     String index = read(new File(out, "index.html"));
