@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,7 +137,7 @@ public class AlbumBean {
     File comments = new File(file.getParentFile(), "comments.properties");
     if (comments.isFile()) {
       Properties p = new Properties();
-      try (FileReader in = new FileReader(comments, java.nio.charset.StandardCharsets.UTF_8)) {
+      try (FileReader in = new FileReader(comments, StandardCharsets.UTF_8)) {
         p.load(in);
       }
       if (p.getProperty(name) != null) {
