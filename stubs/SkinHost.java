@@ -9,6 +9,7 @@ import java.awt.EventQueue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -87,7 +88,7 @@ public class SkinHost {
     Map<String, Object> page = engine.getCurrentVariables();
     page.remove("current");
     page.put("title", dir.getName());
-    page.put("totalImages", engine.listFiles(dir, false, null).length);
+    page.put("totalImages", (int) Arrays.stream(files).filter(File::isFile).count());
     page.put("rootPath", rootPath);
     page.put("outputDirectory", out);
     PropertySettingFilterWrapper filter = new PropertySettingFilterWrapper(new SimpleFilter());
