@@ -114,11 +114,10 @@ public abstract class SkinControlAbstract extends ControlPanel
 
   public void addAdvancedMode(String anchor, ControlPanel cp)
   {
-    // Starts unchecked, yet components added to advanced stay visible until the box is first
-    // toggled.
+    // Starts checked, as every component added to advanced starts shown.
     advancedMode = new JCheckBox(
             props.getProperty("ui.advanced_mode"),
-            false);
+            true);
 
     advancedMode.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent ae)
@@ -374,8 +373,9 @@ public abstract class SkinControlAbstract extends ControlPanel
           String name)
   {
     final JColorSelector color = new JColorSelector();
+    color.setColor(hex);
 
-    final JSmartTextField code = new JSmartTextField("");
+    final JSmartTextField code = new JSmartTextField(hex);
     // Seven columns fit a "#rrggbb" code such as "#191919".
     code.setColumns(7);
     // Monospaced font keeps hex digits aligned; the size follows the field's default font.

@@ -91,7 +91,7 @@ public class MySkinTest {
     assertEquals("Hill\n", script.getDescription(false, false, false));
     // html: wrapped in the text colour and size
     image(3, "comment", "Sky");
-    assertEquals("<font color=\"#ffffff\" size=\"2\">Sky<br></font>", script.getDescription(true, false, false));
+    assertEquals("<font color=\"#aaaaaa\" size=\"2\">Sky<br></font>", script.getDescription(true, false, false));
   }
 
   @Test

@@ -68,6 +68,12 @@ public class SkinControlTest {
     assertEquals("EXIF or file date", control.dateMode.getSelectedItem());
     assertEquals("11", control.menuFontSize.getText());
     assertEquals(13, GuiTest.find(control, JColorSelector.class).size());
+    assertEquals("#191919", control.backcolor.getHTMLColor());
+    assertEquals("#aaaaaa", control.txtcolor.getHTMLColor());
+    assertEquals("#222222", control.helpBackgroundColor.getHTMLColor());
+    for (JColorSelector color : GuiTest.find(control, JColorSelector.class)) {
+      assertEquals(color.getHTMLColor(), hexOf(color).getText());
+    }
   }
 
   @Test
@@ -75,8 +81,11 @@ public class SkinControlTest {
     List<JComponent> advanced = Arrays.asList(control.fixFolderNames, control.showhelp, control.displayhelp,
         control.reuseTitle, control.reuseComment, control.disableFlash, hexOf(control.txtcolor),
         hexOf(control.menuColor), hexOf(control.helpBackgroundColor));
+    assertTrue(control.advancedMode.isSelected());
+    for (JComponent c : advanced) {
+      assertTrue(c.isVisible());
+    }
     int fullHeight = window.getHeight();
-    control.advancedMode.doClick();
     control.advancedMode.doClick();
     for (JComponent c : advanced) {
       assertFalse(c.isVisible());
