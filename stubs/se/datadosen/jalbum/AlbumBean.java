@@ -21,10 +21,19 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
+
+import com.drew.imaging.ImageMetadataReader;
+import com.drew.imaging.ImageProcessingException;
+import com.drew.lang.Rational;
+import com.drew.metadata.Metadata;
+import com.drew.metadata.exif.ExifIFD0Directory;
+import com.drew.metadata.exif.ExifSubIFDDirectory;
+import com.drew.metadata.iptc.IptcDirectory;
 
 import se.datadosen.util.FormattedDate;
 
@@ -126,7 +135,8 @@ public class AlbumBean {
 
   /**
    * Fills the variables of one file (an image or a sub-folder), which scripts read through
-   * fileVariables. The comment comes from comments.properties in the file's folder.
+   * fileVariables. The comment comes from comments.properties in the file's folder, the camera,
+   * exposure, dates and title from the image's metadata.
    */
   public void registerVariables(File file, File outputDir) throws IOException {
     Map<Object, Object> vars = new HashMap<Object, Object>();
@@ -158,9 +168,48 @@ public class AlbumBean {
         height = reader.getHeight(0);
         reader.dispose();
       }
+      readMetadata(file, vars);
     }
     vars.put("imageWidth", width);
     vars.put("imageHeight", height);
     fileVariables.put(file, vars);
+  }
+
+  /**
+   * Fills the variables that an image's EXIF and IPTC metadata hold; a missing tag leaves its
+   * variable out.
+   */
+  private static void readMetadata(File file, Map<Object, Object> vars) throws IOException {
+    Metadata metadata;
+    try {
+      metadata = ImageMetadataReader.readMetadata(file);
+    } catch (ImageProcessingException e) {
+      throw new IOException(e);
+    }
+    ExifIFD0Directory camera = metadata.getFirstDirectoryOfType(ExifIFD0Directory.class);
+    if (camera != null) {
+      putIfPresent(vars, "cameraMake", camera.getString(ExifIFD0Directory.TAG_MAKE));
+      putIfPresent(vars, "cameraModel", camera.getString(ExifIFD0Directory.TAG_MODEL));
+    }
+    ExifSubIFDDirectory exif = metadata.getFirstDirectoryOfType(ExifSubIFDDirectory.class);
+    if (exif != null) {
+      Rational exposure = exif.getRational(ExifSubIFDDirectory.TAG_EXPOSURE_TIME);
+      Rational fNumber = exif.getRational(ExifSubIFDDirectory.TAG_FNUMBER);
+      Date original = exif.getDateOriginal(TimeZone.getDefault());
+      putIfPresent(vars, "exposureTime", exposure == null ? null : exposure.toSimpleString(false));
+      putIfPresent(vars, "aperture", fNumber == null ? null : fNumber.toSimpleString(true));
+      putIfPresent(vars, "originalDate",
+          original == null ? null : new FormattedDate(original, DateFormat.getDateTimeInstance()));
+    }
+    IptcDirectory iptc = metadata.getFirstDirectoryOfType(IptcDirectory.class);
+    if (iptc != null) {
+      putIfPresent(vars, "fileTitle", iptc.getString(IptcDirectory.TAG_OBJECT_NAME));
+    }
+  }
+
+  private static void putIfPresent(Map<Object, Object> vars, String name, Object value) {
+    if (value != null) {
+      vars.put(name, value);
+    }
   }
 }
