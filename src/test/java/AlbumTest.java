@@ -63,7 +63,7 @@ public class AlbumTest {
 
   @Test
   public void makesAnAlbumAndMirrorsIt() throws Exception {
-    SkinHost.album(engine, images, out, media.getPath());
+    SkinHost.album(engine, images, out, media.getPath(), "horizontalMode=true");
 
     BufferedImage beach = ImageIO.read(new File(out, "beach.png"));
     assertEquals(0x808080, beach.getRGB(3, 3) & 0xffffff);
@@ -75,12 +75,16 @@ public class AlbumTest {
     assertTrue(index.contains("d.add(0,-1,'pics | 3','slide.html');"));
     assertTrue(index.matches("(?s).*d\\.add\\(\\d+,0,'Summer trip \\| 2',encodeURI\\('Summer_trip/slide.html'\\)\\);.*"));
     assertTrue(index.matches("(?s).*d\\.add\\(\\d+,0,'empty'\\);.*"));
-    assertTrue(index.contains("<img src=\"pano.jpg\"> <b>P</b>"));
-    assertTrue(index.contains("<img src=\"beach.png\"> <b></b>"));
-    assertTrue(index.contains("<img src=\"tree.gif\"> <b></b>"));
+    assertTrue(index.contains("<img src=\"pano.jpg\" title=\"A wide view\"> <b>P</b>"));
+    assertTrue(index.contains("<img src=\"beach.png\" title=\"Sand and sea\"> <b></b>"));
+    assertTrue(index.contains("<img src=\"tree.gif\" title=\"\"> <b></b>"));
+    // the menu tip of the horizontal menu, and the widest and the tallest image
+    assertTrue(index.contains("width: 200px;"));
+    assertTrue(index.contains("width: 300px;"));
+    assertTrue(index.contains("min-height: 120px;"));
     assertTrue(index.contains("Sand and sea<br>"));
     assertTrue(index.contains("A wide view<br>"));
-    assertTrue(read(new File(out, "Summer_trip/index.html")).contains("<img src=\"boat.jpg\">"));
+    assertTrue(read(new File(out, "Summer_trip/index.html")).contains("<img src=\"boat.jpg\""));
 
     File mirror = new File(media, "out");
     assertTrue(new File(mirror, "pano.jpg").isFile());
