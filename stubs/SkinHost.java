@@ -89,11 +89,7 @@ public class SkinHost {
     if (text.equals("true") || text.equals("false")) {
       return Boolean.valueOf(text);
     }
-    try {
-      return Integer.valueOf(text);
-    } catch (NumberFormatException e) {
-      return text;
-    }
+    return JAlbumFrame.textValue(text);
   }
 
   /**

@@ -77,16 +77,22 @@ public class JAlbumFrame extends JFrame {
       } else if (control instanceof JComboBox) {
         value = ((JComboBox<?>) control).getSelectedItem();
       } else if (control instanceof JTextComponent) {
-        String text = ((JTextComponent) control).getText();
-        try {
-          value = Integer.valueOf(text);
-        } catch (NumberFormatException e) {
-          value = text;
-        }
+        value = textValue(((JTextComponent) control).getText());
       } else {
         continue;
       }
       engine.getSkinVariables().put(field.getName(), value);
+    }
+  }
+
+  /**
+   * A text control's value as a skin variable: a whole number an Integer, any other text a String.
+   */
+  public static Object textValue(String text) {
+    try {
+      return Integer.valueOf(text);
+    } catch (NumberFormatException e) {
+      return text;
     }
   }
 }
