@@ -1784,7 +1784,7 @@ public class Gui extends CompiledScript {
         ui.empPicFileName.setEnabled( b & !c );
         ui.empPicWidth.setEnabled( b );
         ui.empPicHeight.setEnabled( b );
-        ui.empPicOmitThumb.setEnabled( b );
+        ui.empPicOmitThumb.setEnabled( b & c );
       }
     });
 
@@ -1917,6 +1917,7 @@ public class Gui extends CompiledScript {
       public void actionPerformed(ActionEvent e) {
         boolean b = ui.tsTextPosition.getSelectedIndex() > 0;
         ui.tsNumber.setEnabled( b );
+        ui.tsFileTitle.setEnabled( b );
         ui.tsComment.setEnabled( b );
         ui.tsLabel.setEnabled( b );
         ui.tsFileName.setEnabled( b );
