@@ -1588,6 +1588,8 @@ public class Gui extends CompiledScript {
     correctCheckBoxState( ui.ttAbbreviateComment );
     correctCheckBoxState( ui.tsComment );
     correctCheckBoxState( ui.embedMovies );
+    correctCheckBoxState( ui.copyProtection );
+    correctCheckBoxState( ui.guestbookNotification );
     setExifEnabled( ui.showExif.isSelected() );
     setXmpEnabled( ui.showXmp.isSelected() );
     setIptcEnabled( ui.showIptc.isSelected() );

@@ -341,12 +341,16 @@ public class GuiTest {
     ui.newLabel.setSelected(true);
     ui.embedMovies.setSelected(false);
     ui.showIptc.setSelected(true);
+    ui.copyProtection.setSelected(true);
+    ui.guestbookNotification.setSelected(true);
     window.fire(JAlbumAdapter::skinUIDisplayed);
     assertTrue(ui.newLabel.isSelected());
     assertTrue(ui.newLabelDaysCount.isEnabled());
     assertFalse(ui.embedMovies.isSelected());
     assertFalse(ui.movieHeight.isEnabled());
     assertTrue(ui.iptcCity.isEnabled());
+    assertFalse(ui.downloadIcon.isEnabled());
+    assertTrue(ui.guestbookNotificationEmail.isEnabled());
   }
 
   @Test
