@@ -846,11 +846,15 @@ public abstract class MySkinAbstract extends CompiledScript {
         stdout.flush();
       }
       catch (Exception e) {
-        // One failure stops the whole copy; the list file is then kept and the reader is not
-        // closed.
+        // One failure stops the whole copy; the list file is then kept and the reader closed.
         stdout.printf ("Error copying %s%s%s\n", curDir, File.separator, curFile);
         e.printStackTrace(stdout);
         stdout.flush();
+        if (mfp != null) {
+          try {
+            mfp.close();
+          } catch (IOException e2) {}
+        }
       }
     }
   }
