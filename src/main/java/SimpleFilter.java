@@ -25,6 +25,7 @@ public class SimpleFilter implements JAFilter {
     ImageIcon icon = new ImageIcon(JAlbumFrame.class.getResource("smallicon.gif"));
     Graphics2D g = img.createGraphics();
     g.drawImage(icon.getImage(), 0, 0, null);
+    g.dispose();
     return img;
   }
 }
