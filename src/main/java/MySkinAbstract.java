@@ -50,9 +50,7 @@ public abstract class MySkinAbstract extends CompiledScript {
   }  
 
   public void setup (String galleryName, String galleryExtension) {
-    Object sTemp;
-    sTemp = getVar("skin");
-    stdout.printf("\n******** " + sTemp + 
+    stdout.printf("\n******** " + getVar("skin") + 
 	(debug ? " (debug version " + Version.version + ") ******\n" : 
 	 " (version " + Version.version + ") ********\n"));
     stdout.flush();
@@ -65,9 +63,9 @@ public abstract class MySkinAbstract extends CompiledScript {
     else {
       this.galleryExtension = galleryExtension;
     }
-	Object sTemp1 = getVar(Constants.testMode);
+	Object testModeValue = getVar(Constants.testMode);
 	// Absent testMode counts as false; a non-Boolean value would throw ClassCastException here.
-	testMode	= (sTemp1 != null) && (((Boolean)sTemp1).booleanValue());
+	testMode	= (testModeValue != null) && (((Boolean)testModeValue).booleanValue());
 	
 	// Runs last so testMode is already known when the media list file is opened.
 	setupMediaFiles ();
@@ -94,8 +92,7 @@ public abstract class MySkinAbstract extends CompiledScript {
   }
   
   public String galleryName () {
-    String name = galleryBase + galleryExtension;
-    return (name);
+    return (galleryBase + galleryExtension);
   }
   
   public Object getVar (String name, Object def) {
@@ -184,21 +181,21 @@ public abstract class MySkinAbstract extends CompiledScript {
   }
   
   public FormattedDate getFileDate () {
-    Object			ob1	= getVar("originalDate");
+    Object			originalDate	= getVar("originalDate");
     FormattedDate	date	= null;
     FormattedDate	fileDate= (FormattedDate)getVar("fileDate");
     String	dateMode	= (String)getVar("dateMode", getProp(Constants.date_either));
-    if (ob1 != null) {
+    if (originalDate != null) {
       try {
 	SimpleDateFormat	curDateFormat	= new SimpleDateFormat();
 	// First tries to parse originalDate as a String in the default SimpleDateFormat pattern.
-	date	= new FormattedDate(curDateFormat.parse((String)ob1), curDateFormat);
+	date	= new FormattedDate(curDateFormat.parse((String)originalDate), curDateFormat);
 	
       } catch (Exception e) {}
       try {
 	// If originalDate is already a FormattedDate this cast replaces the parsed result; if it is a
 	// String the cast fails silently and the parsed date stays.
-	date	= (FormattedDate)ob1;
+	date	= (FormattedDate)originalDate;
       } catch(Exception e) {}
     }
     // The exif mode returns null rather than falling back to the file date.
@@ -245,7 +242,7 @@ public abstract class MySkinAbstract extends CompiledScript {
 	return ("<font color=\"" + fTitleColor + "\" size=\"" + fontSize + "\">" + title + "</font>");
       }
       else {
-	return ("" + title);
+	return (title);
       }
     }
     return (null);
@@ -519,7 +516,7 @@ public abstract class MySkinAbstract extends CompiledScript {
     boolean linkToParent 	= ((Boolean)getVar("parentlink")).booleanValue();
     boolean tree  			= ((Boolean)getVar("showtree")).booleanValue();
     boolean	treeCounts		= ((Boolean)getVar("photocount")).booleanValue();
-    int files				= ((Integer)getVar("totalImages")).intValue();
+    int totalImages			= ((Integer)getVar("totalImages")).intValue();
     Object parentLink		= getVar("parentlinkValue");
     Object parentLinkName	= getVar("parentlinkName");
 
@@ -535,13 +532,13 @@ public abstract class MySkinAbstract extends CompiledScript {
       out.printf ("%s    d.config.target = \"2\";\n", tabs);
       out.printf ("%s    d.config.useIcons=false;\n", tabs);
 
-      if (files == 0) {
+      if (totalImages == 0) {
 	// An album without images links the root node to blank.html.
 	out.printf ("%s    d.add(0,-1,'%s','blank.html');\n", tabs, top);
       }
       else {
 	if (treeCounts) {
-	  top  += " | " + files;
+	  top  += " | " + totalImages;
 	}
 	out.printf ("%s    d.add(0,-1,'%s','slide.html');\n", tabs, top);
       }
@@ -660,13 +657,13 @@ public abstract class MySkinAbstract extends CompiledScript {
 
   public void setupMediaFiles () {
 
-    Boolean boolTemp	= (Boolean)getVar(Constants.copyToMediaServer);
-    String strTemp	= (String)getVar(Constants.mediaServerDirectory);
+    Boolean copyToMediaServer	= (Boolean)getVar(Constants.copyToMediaServer);
+    String mediaServerDirectory	= (String)getVar(Constants.mediaServerDirectory);
     File rootOutDir = (File)getVar("rootOutputDirectory");
 
     // Media copying runs only with the copy flag on and a media server directory given.
-    if (! ((boolTemp != null) && boolTemp.booleanValue()) ||
-        (strTemp == null)) {
+    if (! ((copyToMediaServer != null) && copyToMediaServer.booleanValue()) ||
+        (mediaServerDirectory == null)) {
       return;	/* nothing more to do if we don't have a mediaServerDirectory */
     }
     stdout.printf ("Setting up media directory\n");
@@ -729,7 +726,7 @@ public abstract class MySkinAbstract extends CompiledScript {
       Boolean mediaOrdered	= (Boolean)getVar(Constants.retainMediaOrder);
       Boolean mediaSync		= (Boolean)getVar(Constants.syncMediaFiles);
       // Ordering is off unless set; sync is on unless turned off.
-      boolean onlyNew		= ((mediaOrdered != null) && (mediaOrdered.booleanValue()));
+      boolean retainOrder	= ((mediaOrdered != null) && (mediaOrdered.booleanValue()));
       boolean sync		= ((mediaSync == null) || mediaSync.booleanValue());
       BufferedReader mfp	= null;
       Hashtable<String,String> ht	= new Hashtable<String,String> ();
@@ -792,14 +789,14 @@ public abstract class MySkinAbstract extends CompiledScript {
             // The first mapping for a folder wins; repeated entries reuse it and do not get a new
             // number.
             if (! ht.containsKey(webPath)) {
-	      if (onlyNew) {
+	      if (retainOrder) {
 		curFile= df.format(numDirs) + curFile;
 	      }
 	      String mediaDirPath	= ((realPath.equals("")) ? curFile :
-		  ((String)ht.get(realPath)) + File.separator + curFile);
+		  ht.get(realPath) + File.separator + curFile);
 	      ht.put (webPath, mediaDirPath);
             }
-            File newDir = new File(mediaDir, (String)ht.get(webPath));
+            File newDir = new File(mediaDir, ht.get(webPath));
             if (testMode) {
               stdout.printf ("mkdir %s\n", newDir);
             }
@@ -812,12 +809,11 @@ public abstract class MySkinAbstract extends CompiledScript {
             File fromFile 		= new File(curDir, curFile);
 	    String cFile		= fromFile.getName();
 	    ++numFiles;
-	    String classPath	= realPath;
-	    if (onlyNew) {
+	    if (retainOrder) {
 	      cFile		= df.format(numFiles) + cFile;
 	    }
-		File classDir 		= new File(mediaDir, (String)ht.get(classPath));
-	    File toFile			= new File(classDir, cFile);
+		File toDir 		= new File(mediaDir, ht.get(realPath));
+	    File toFile			= new File(toDir, cFile);
             // With sync on, a file is copied only when its modification time differs from the copy
             // on the server.
             if (! sync || (fromFile.lastModified() != toFile.lastModified())) {
