@@ -119,10 +119,10 @@ public class Gui extends CompiledScript {
   private JButton paypalDelItemButton = new JButton(createImageIcon("remove.png"));
   /**
    * Eight slots, filled in setupDefaults with ui.paypalSelect1 to 8. updateSelectBox and
-   * initSelectBox cast every slot to JTextField, so each slot must hold one, and all must be set
-   * before either method runs. The combo ui.paypalSelect is capped at the same 8 entries.
+   * initSelectBox read every slot, so all must be set before either method runs. The combo
+   * ui.paypalSelect is capped at the same 8 entries.
    */
-  private Object[] paypalSelect = new Object[8];
+  private JTextField[] paypalSelect = new JTextField[8];
 
   private String originalIndexPageName;
   private String originalPageExtension;
@@ -221,32 +221,30 @@ public class Gui extends CompiledScript {
   private void addLanguages( JComboBox combo ) {
 
     String systemLang = Locale.getDefault().getLanguage();
-    // This local list hides the inherited texts field for the rest of the method, so localized
-    // strings cannot be read through texts here.
-    ArrayList texts = new ArrayList();
+    ArrayList<String> languages = new ArrayList<String>();
 
     // Get available languages
     File textsDir = new File( skinDirectory, "texts" );
-    File[] texts_ = textsDir.listFiles();
-    for( int i = 0; i < texts_.length; i++) {
-      String fileName = texts_[i].getName().toLowerCase();
+    File[] textFiles = textsDir.listFiles();
+    for( int i = 0; i < textFiles.length; i++) {
+      String fileName = textFiles[i].getName().toLowerCase();
       int index;
       // Names are lower-cased first, so "Texts_HU.Properties" counts. The test index > 6 requires
       // at least one character between "texts_" (6 characters) and ".properties":
       // "texts_hu.properties" yields "hu", while "texts_.properties" (index 6) is skipped.
       if( fileName.startsWith("texts_") && (index = fileName.indexOf(".properties")) > 6 )
-        texts.add( fileName.substring(6, index) );
+        languages.add( fileName.substring(6, index) );
     }
 
     // Sort the strings
-    Collections.sort( texts );
+    Collections.sort( languages );
 
     // Setup combobox
     combo.addItem( new Item( System.getProperty("user.language"), "<default>") );
     // Entry 0 is the "<default>" item keyed by the user.language property, so list position i maps
     // to combo index i + 1.
-    for( int i = 0; i < texts.size(); i++) {
-      String language = (String) texts.get(i);
+    for( int i = 0; i < languages.size(); i++) {
+      String language = languages.get(i);
       combo.addItem( new Item( language,  LanguageMapper.getFullName(language) + " [" + language + "]" ) );
       // If no file matches the system language, the selection stays on the first item added,
       // "<default>".
@@ -1624,11 +1622,11 @@ public class Gui extends CompiledScript {
     box.setSelectedIndex( 0 ); // default selection
 
     // Get available substyles
-    File textsDir = new File( skinDirectory, "styles/substyles/" + stylename );
-    if( textsDir != null )
+    File subStylesDir = new File( skinDirectory, "styles/substyles/" + stylename );
+    if( subStylesDir != null )
     {
-      ArrayList texts_ = new ArrayList();
-      File[] files = textsDir.listFiles();
+      ArrayList<String> subStyles = new ArrayList<String>();
+      File[] files = subStylesDir.listFiles();
       // listFiles returns null for a missing or unreadable folder; then only "default" is offered.
       if( files != null)
       {
@@ -1636,8 +1634,8 @@ public class Gui extends CompiledScript {
         {
           String fileName = files[i].getName();
           // Directory
-          if( files[i].isDirectory() && !texts_.contains(fileName) )
-            texts_.add( fileName );
+          if( files[i].isDirectory() && !subStyles.contains(fileName) )
+            subStyles.add( fileName );
           // CSS style
           else if( fileName.indexOf( ".css" ) > 0 )
           {
@@ -1645,15 +1643,15 @@ public class Gui extends CompiledScript {
             // entry. Only a lowercase ".css" after at least one character counts here, and the
             // name is cut at its first ".css", so "a.css.bak" gives "a".
             fileName = fileName.substring(0, fileName.indexOf( ".css" ));
-            if( !texts_.contains(fileName) )
-              texts_.add( fileName );
+            if( !subStyles.contains(fileName) )
+              subStyles.add( fileName );
           }
         }
         // Natural String order puts uppercase names before lowercase ones. All of them follow the
         // fixed "default" entry.
-        Collections.sort( texts_ );
-        for( int i = 0; i < texts_.size(); i++ )
-          box.addItem( (String) texts_.get(i) );
+        Collections.sort( subStyles );
+        for( int i = 0; i < subStyles.size(); i++ )
+          box.addItem( subStyles.get(i) );
       }
     }
 
@@ -2027,7 +2025,7 @@ public class Gui extends CompiledScript {
         int startNumItems = ui.paypalSelect.getItemCount();
         // The limit of 8 matches the eight text fields that store the list. An empty input adds
         // nothing; the combo is rebuilt from the fields instead.
-        if( startNumItems < 8 ) {
+        if( startNumItems < paypalSelect.length ) {
           if( item != null && item.length() > 0 )
           {
             ui.paypalSelect.addItem( item );
@@ -2148,8 +2146,8 @@ public class Gui extends CompiledScript {
   private void updateSelectBox() {
 
     int size = ui.paypalSelect.getItemCount();
-    for( int i = 0; i < 8; i++ )
-      ((JTextField) paypalSelect[i]).setText( i < size ? ui.paypalSelect.getItemAt(i).toString() : "" );
+    for( int i = 0; i < paypalSelect.length; i++ )
+      paypalSelect[i].setText( i < size ? ui.paypalSelect.getItemAt(i).toString() : "" );
 
   }
 
@@ -2161,8 +2159,8 @@ public class Gui extends CompiledScript {
   private void initSelectBox() {
 
     ui.paypalSelect.removeAllItems();
-    for( int i = 0; i < 8; i++ ) {
-      String item = ((JTextField) paypalSelect[i]).getText();
+    for( int i = 0; i < paypalSelect.length; i++ ) {
+      String item = paypalSelect[i].getText();
       if( item != null && item.length() > 0 )
       ui.paypalSelect.addItem( item );
     }
@@ -2184,10 +2182,9 @@ public class Gui extends CompiledScript {
     // each channel becomes 170 + 85·7/10 = 170 + 59 = 229, so #e5e5e5. White gives 1.0 and becomes
     // 204 per channel. Pure yellow gives 1785/2040 = 0.875 and becomes (204, 204, 0). Integer
     // division truncates each step, and results stay within 0–255.
-    Color color2 = (3*red + 4*green + blue)/2040.0F < 0.85 ?
+    return (3*red + 4*green + blue)/2040.0F < 0.85 ?
       new Color( red + ((255 - red) * 7/10), green + ((255 - green) * 7/10), blue + ((255 - blue) * 7/10) )
     : new Color( red * 8/10, green * 8/10, blue * 8/10 );
-    return color2;
 
   }
 
