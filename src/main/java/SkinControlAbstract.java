@@ -427,7 +427,7 @@ public abstract class SkinControlAbstract extends ControlPanel
     if (theme == null)
       return;
 
-    Hashtable t = (Hashtable) themes.get(theme);
+    Hashtable t = themes.get(theme);
 
 
     // Unknown theme names leave every colour as it is.
@@ -459,8 +459,7 @@ public abstract class SkinControlAbstract extends ControlPanel
 
   public void setAdvancedMode(boolean mode)
   {
-    for (Object a : advanced) {
-      JComponent com = (JComponent) a;
+    for (JComponent com : advanced) {
       com.setVisible(mode);
     }
 
