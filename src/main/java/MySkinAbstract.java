@@ -729,7 +729,7 @@ public abstract class MySkinAbstract extends CompiledScript {
       boolean retainOrder	= ((mediaOrdered != null) && (mediaOrdered.booleanValue()));
       boolean sync		= ((mediaSync == null) || mediaSync.booleanValue());
       BufferedReader mfp	= null;
-      Hashtable<String,String> ht	= new Hashtable<String,String> ();
+      Hashtable<String,String> mediaDirPaths	= new Hashtable<String,String> ();
       String	curDir		= null;	/* directory component in _media_ file */
       String	curFile		= null;	/* file component in _media_ file */
 
@@ -761,7 +761,7 @@ public abstract class MySkinAbstract extends CompiledScript {
         }
         // Root entry maps "" to "", so files in the root output folder land directly in the media
         // directory.
-        ht.put ("", "");	/* files in the root folder map to the media root */
+        mediaDirPaths.put ("", "");	/* files in the root folder map to the media root */
         while (line != null) {
           /* Read out 3 fields: type, directory & file
            *
@@ -788,15 +788,15 @@ public abstract class MySkinAbstract extends CompiledScript {
                 (realPath + File.separator + curFile));
             // The first mapping for a folder wins; repeated entries reuse it and do not get a new
             // number.
-            if (! ht.containsKey(webPath)) {
+            if (! mediaDirPaths.containsKey(webPath)) {
 	      if (retainOrder) {
 		curFile= df.format(numDirs) + curFile;
 	      }
 	      String mediaDirPath	= ((realPath.equals("")) ? curFile :
-		  ht.get(realPath) + File.separator + curFile);
-	      ht.put (webPath, mediaDirPath);
+		  mediaDirPaths.get(realPath) + File.separator + curFile);
+	      mediaDirPaths.put (webPath, mediaDirPath);
             }
-            File newDir = new File(mediaDir, ht.get(webPath));
+            File newDir = new File(mediaDir, mediaDirPaths.get(webPath));
             if (testMode) {
               stdout.printf ("mkdir %s\n", newDir);
             }
@@ -812,7 +812,7 @@ public abstract class MySkinAbstract extends CompiledScript {
 	    if (retainOrder) {
 	      cFile		= df.format(numFiles) + cFile;
 	    }
-		File toDir 		= new File(mediaDir, ht.get(realPath));
+		File toDir 		= new File(mediaDir, mediaDirPaths.get(realPath));
 	    File toFile			= new File(toDir, cFile);
             // With sync on, a file is copied only when its modification time differs from the copy
             // on the server.
